@@ -96,8 +96,8 @@ public void aggiorna()
   // out-of-range argument.
   Cx = constrain(mouseX, Ax, Bx);
   // Centri e raggi
-  ACx = ((Ax+Cx)/2.0f);
-  CBx = ((Cx+Bx)/2.0f);
+  ACx = (Ax+Cx)/2.0f;
+  CBx = (Cx+Bx)/2.0f;
   Dx = Cx;
 
   // D sulla semicirconferenza maggiore, sulla verticale di C
